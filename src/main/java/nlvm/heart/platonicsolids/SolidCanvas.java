@@ -286,7 +286,9 @@ public class SolidCanvas extends SolidView {
             pickedFace.setTransparent(transFlag);
             pickedFace.setFillColor(visible ? highlightColor : defaultColor);
             if (visible) {
-                selectedFaces.append(pickedFace);
+                if (!selectedFaces.contains(pickedFace)) { // Not already selected so add
+                    selectedFaces.append(pickedFace);
+                }
             } else {
                 selectedFaces.remove(pickedFace);
             }
