@@ -1,0 +1,6 @@
+// Stand-in for the matti library.
+package matti.gui.controls;
+
+public interface CheckboxListener {
+    void checkboxChanged(Checkbox checkbox);
+}
