@@ -63,9 +63,10 @@ public class PlatonicSolidsAppletTest {
         String seen = "";
         for (int i = 0; i < 5; ++i) {
             mouse(1, BUTTON1, 0, BESIDE);
+            mouse(0, BUTTON1, 0, at(front(), 0, 1, 2));
             seen += text(canvas, "shapeLabel") + counts().substring(9, 15);
         }
-        assertEquals("Cube = 26 Octahedron = 26 Dodecahedron = 62 Icosahedron = 62 Tetrahedron = 14 ", seen);
+        assertEquals("Cube = 25 Octahedron = 25 Dodecahedron = 61 Icosahedron = 61 Tetrahedron = 13 ", seen);
         assertEquals(startSize, canvas.getPixelSize(), 0);
     }
 
@@ -100,11 +101,12 @@ public class PlatonicSolidsAppletTest {
     }
 
     /**
-     * Every part pressed from four sides, on each face that holds a copy.
+     * Every part pressed from four sides, on each face with a copy; then a vertex from a fifth.
      */
     @Test
     public void eulerSumShowsOnceNothingIsUncounted() throws Exception {
         for (int side = 0; side < 4; ++side) {
+            mouse(0, BUTTON1, SHIFT_DOWN_MASK, BESIDE, new PixelPoint(167, 10));
             for (final Face face : Collections.list(((Solid) field(canvas, "solid")).faces())) {
                 for (int i = 0; i < 3; ++i) {
                     mouse(0, BUTTON1, 0, at(face, i));
@@ -112,9 +114,9 @@ public class PlatonicSolidsAppletTest {
                 }
                 mouse(0, BUTTON1, 0, at(face, 0, 1, 2));
             }
-            mouse(0, BUTTON1, SHIFT_DOWN_MASK, BESIDE, new PixelPoint(167, 10));
         }
         assertEquals("Uncounted = 0 Edges = 6 Vertices = 4 Faces = 4 V - E + F = 2", counts());
+        mouse(0, BUTTON1, SHIFT_DOWN_MASK, BESIDE, new PixelPoint(10, 167));
         mouse(0, BUTTON3, 0, at(front(), 0));
         assertEquals("Uncounted = 1 Edges = 6 Vertices = 3 Faces = 4", counts());
     }
@@ -135,6 +137,8 @@ public class PlatonicSolidsAppletTest {
         mouse(5, BUTTON1, 0, BESIDE);
         assertEquals(NONE, counts());
         assertTrue(pixel(centre) != BLUE);
+        mouse(0, BUTTON1, 0, centre);
+        assertEquals(0x57ee4f, pixel(centre)); // selected: opaque, in the first palette colour
         mouse(5, BUTTON1, 0, BESIDE);
         assertEquals(BLUE, pixel(centre));
     }

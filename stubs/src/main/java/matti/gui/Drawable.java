@@ -4,7 +4,7 @@ package matti.gui;
 import java.awt.Graphics;
 
 /**
- * A widget's child (a label, a solid), drawn in the widget's coordinates with its font set.
+ * A widget's child, drawn in its coordinates.
  */
 public interface Drawable {
     void draw(Graphics g);

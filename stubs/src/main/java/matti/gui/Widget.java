@@ -63,9 +63,6 @@ public class Widget extends Canvas {
         return isShowing();
     }
 
-    /**
-     * The press being handled is a left press without Shift, Ctrl or Alt.
-     */
     public boolean isPrimaryPress() {
         return press.getButton() == MouseEvent.BUTTON1 && (press.getModifiersEx()
                 & (InputEvent.SHIFT_DOWN_MASK | InputEvent.CTRL_DOWN_MASK | InputEvent.ALT_DOWN_MASK)) == 0;

@@ -42,7 +42,7 @@ public class SolidFactory {
 
     private static List<double[]> dodecahedronCorners() {
         final List<double[]> corners = corners(1, 1, 1);
-        corners.addAll(corners(0, 1 / PHI, PHI));
+        corners.addAll(corners(0, PHI, 1 / PHI));
         return corners;
     }
 

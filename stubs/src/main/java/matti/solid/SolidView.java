@@ -21,7 +21,7 @@ public class SolidView extends PlotArea {
     }
 
     /**
-     * 0 to 100: at 50 a circumradius of 3.8 is 171 pixels, and every 25 doubles the size.
+     * 0 to 100; every 25 doubles the size.
      */
     public void setZoom(final double zoom) {
         pixelSize = 1 / (45 * Math.pow(2, (zoom - 50) / 25));
