@@ -26,36 +26,36 @@ public class CountsPanel extends Widget {
         final int margin = 4;
         int x = margin;
         int y = margin;
-        final int width = ((Widget) this).boxWidth - 2*margin;
+        final int width = boxWidth - 2*margin;
         // Five equal rows; the + 1 covers the remainder of the division. Example: a 130-high panel
         // gives (130 - 8) / 5 + 1 = 25.
-        final int height = (((Widget) this).boxHeight - 2*margin) / 5 + 1;
+        final int height = (boxHeight - 2*margin) / 5 + 1;
 
         uncountedLabel = new Label("", x, y, width, height);
         uncountedLabel.alignLeft();
-        ((Widget) this).addChild(uncountedLabel);
+        addChild(uncountedLabel);
         y += height;
 
         edgesLabel = new Label("", x, y, width, height);
         edgesLabel.alignLeft();
-        ((Widget) this).addChild(edgesLabel);
+        addChild(edgesLabel);
         y += height;
 
         verticesLabel = new Label("", x, y, width, height);
         verticesLabel.alignLeft();
-        ((Widget) this).addChild(verticesLabel);
+        addChild(verticesLabel);
         y += height;
 
         facesLabel = new Label("", x, y, width, height);
         facesLabel.alignLeft();
-        ((Widget) this).addChild(facesLabel);
+        addChild(facesLabel);
         y += height;
 
         eulerLabel = new Label("", x, y, width, height);
         eulerLabel.alignLeft();
         // Stays hidden until updateCounts reports zero uncounted parts.
         eulerLabel.setVisible(false);
-        ((Widget) this).addChild(eulerLabel);
+        addChild(eulerLabel);
         y += height;
     }
 
@@ -74,13 +74,13 @@ public class CountsPanel extends Widget {
             eulerLabel.setVisible(false);
         }
 
-        ((Widget) this).repaintLater();
+        repaintLater();
     }
 
 
    public CountsPanel(MApplet parent) {
         super(parent);
-        ((Widget) this).setBorder(Border.SIMPLE);
-        ((Widget) this).setFont(new GuiFont(18));
+        setBorder(Border.SIMPLE);
+        setFont(new GuiFont(18));
     }
 }

@@ -2,7 +2,6 @@ package nlvm.heart.platonicsolids;
 
 import matti.gui.GuiColor;
 import matti.gui.MApplet;
-import matti.gui.PlotArea;
 import matti.gui.controls.Button;
 import matti.gui.controls.ButtonListener;
 import matti.gui.controls.Checkbox;
@@ -13,7 +12,6 @@ import matti.gui.controls.PushButton;
 import matti.gui.slider.Slider;
 import matti.gui.slider.SliderListener;
 import matti.gui.slider.VerticalSlider;
-import matti.solid.SolidView;
 
 /**
  * Applet that draws a canvas on the left and a 135-pixel control column on the right, and forwards
@@ -44,7 +42,7 @@ public class PlatonicSolidsApplet extends MApplet implements ColorListener, Chec
             // Set the slider and the view to the same zoom so the slider thumb matches what a
             // freshly built shape is shown at.
             zoomSlider.setValue(50.0);
-            ((SolidView) canvas).setZoom(50.0);
+            canvas.setZoom(50.0);
             canvas.nextShape();
         } else if (button == resetShapeButton) {
             canvas.refresh();
@@ -73,8 +71,8 @@ public class PlatonicSolidsApplet extends MApplet implements ColorListener, Chec
         final int canvasWidth = super.width - (panelWidth + 3 * margin);
         final int canvasHeight = super.height - 2 * margin;
         canvas = new SolidCanvas(this);
-        ((PlotArea) canvas).place(x, y, canvasWidth, canvasHeight);
-        ((SolidView) canvas).setZoom(50.0);
+        canvas.place(x, y, canvasWidth, canvasHeight);
+        canvas.setZoom(50.0);
  
         // Other components
         final int buttonX = x + (canvasWidth + margin);
@@ -141,7 +139,7 @@ public class PlatonicSolidsApplet extends MApplet implements ColorListener, Chec
 
     @Override
 	public void sliderMoved(Slider slider) {
-        ((SolidView) canvas).setZoom(slider.getValue());
+        canvas.setZoom(slider.getValue());
         canvas.repaintLater();
     }
 

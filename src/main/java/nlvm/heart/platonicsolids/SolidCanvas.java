@@ -8,8 +8,6 @@ import matti.geom.Segment;
 import matti.gui.Border;
 import matti.gui.GuiColor;
 import matti.gui.GuiFont;
-import matti.gui.PlotArea;
-import matti.gui.Widget;
 import matti.gui.label.Label;
 import matti.solid.Edge;
 import matti.solid.Face;
@@ -63,7 +61,7 @@ public class SolidCanvas extends SolidView {
         // Tolerance is in pixels. For the edge test it is scaled to plot units with the pixel
         // size.
         final int tolerance = 7;  // +/- this value for the test
-        final PixelPoint projPt = ((PlotArea) this).toPixel(point);
+        final PixelPoint projPt = toPixel(point);
         // Clear all three picks first so a miss never leaves a pick from an earlier press.
         pickedFace = null;
         pickedEdge = null;
@@ -87,10 +85,10 @@ public class SolidCanvas extends SolidView {
             // Test for picked edge
             for (int i = 0; (i < vCount) && !found; ++i) {
                 final Edge edge = face.getEdge(i);
-            	final Point startPt = ((PlotArea) this).toPoint(edge.getScreenStart());
-            	final Point stopPt = ((PlotArea) this).toPoint(edge.getScreenEnd());
+            	final Point startPt = toPoint(edge.getScreenStart());
+            	final Point stopPt = toPoint(edge.getScreenEnd());
                 final Segment edgeLine = new Segment(startPt, stopPt);
-                if (edgeLine.isNear(point, tolerance * ((PlotArea) this).getPixelSize())) {
+                if (edgeLine.isNear(point, tolerance * getPixelSize())) {
                     found = true;
                     pickedEdge = edge;
                 }
@@ -184,10 +182,10 @@ public class SolidCanvas extends SolidView {
 
         // Only primary and secondary presses pick. Any other press goes to SolidView's own
         // handling and returns before the counts are touched.
-        if (((Widget) this).isPrimaryPress()) {
+        if (isPrimaryPress()) {
             if (handlePick(pt, true))
                 refreshMsg = true;
-        } else if (((Widget) this).isSecondaryPress()) {
+        } else if (isSecondaryPress()) {
             if (handlePick(pt, false))
                 refreshMsg = true;
         } else {
@@ -196,7 +194,7 @@ public class SolidCanvas extends SolidView {
         }
 
         if (refreshMsg) {
-            ((Widget) this).repaintLater();
+            repaintLater();
         }
 
         // Update count panel
@@ -226,14 +224,14 @@ public class SolidCanvas extends SolidView {
                 face.getVertex(i).setMarkerSize(0);
             }
         }
-        ((Widget) this).bringToFront(shapeLabel);
-        ((Widget) this).repaintLater();
+        bringToFront(shapeLabel);
+        repaintLater();
         selectedEdges.clearAll();
         selectedVertices.clearAll();
         selectedFaces.clearAll();
 
         // Update count panel
-        if (((Widget) this).isShown()) { // Make sure it's visible
+        if (isShown()) { // Make sure it's visible
             applet.updateCounts(0, 0, 0, totalParts);
         }
     }
@@ -340,7 +338,7 @@ public class SolidCanvas extends SolidView {
      */
     void nextShape() {
         if (solid != null) {
-            ((Widget) this).removeChild(solid);
+            removeChild(solid);
         }
         switch (shapeIndex) {
             case 0: {
@@ -378,7 +376,7 @@ public class SolidCanvas extends SolidView {
         }
         ++shapeIndex;
         shapeIndex %= 5;
-        ((Widget) this).addChild(solid);
+        addChild(solid);
         // refresh resets the counts with the new totalParts.
         refresh();
     }
@@ -392,19 +390,19 @@ public class SolidCanvas extends SolidView {
 	protected void setupComponent() {
         final int labelHeight = 45;
         // Label band 45 high along the bottom, 2 pixels above the lower edge.
-        final int labelY = ((Widget) this).boxHeight - (labelHeight + 2);
-        shapeLabel = new Label("Label", 0, labelY, ((Widget) this).boxWidth,
+        final int labelY = boxHeight - (labelHeight + 2);
+        shapeLabel = new Label("Label", 0, labelY, boxWidth,
                                                   labelHeight);
         shapeLabel.setLabelFont(new GuiFont("TimesRoman", 1, 14));
         shapeLabel.setCentered(true);
-        ((Widget) this).addChild(shapeLabel);
+        addChild(shapeLabel);
         // Must come after shapeLabel exists, because nextShape sets its text.
         nextShape();
     }
 
     public SolidCanvas(PlatonicSolidsApplet parent) {
         super(parent);
-        ((Widget) this).setBorder(Border.SIMPLE);
+        setBorder(Border.SIMPLE);
         applet = parent;
     }
 }
