@@ -20,9 +20,6 @@ public class CountsPanel extends Widget {
 
     @Override
 	public void setupComponent() {
-       final int extra = 5;
-
-
         final int margin = 4;
         int x = margin;
         int y = margin;

@@ -144,10 +144,10 @@ public class PlatonicSolidsApplet extends MApplet implements ColorListener, Chec
     }
 
     /**
-     * spare is the number of parts of the current solid not yet selected.
+     * uncounted is the number of parts of the current solid not yet selected.
      */
-    void updateCounts(int selectedVertices, int selectedEdges, int selectedFaces, int spare) {
-        countsPanel.updateCounts(selectedVertices, selectedEdges, selectedFaces, spare);
+    void updateCounts(int selectedVertices, int selectedEdges, int selectedFaces, int uncounted) {
+        countsPanel.updateCounts(selectedVertices, selectedEdges, selectedFaces, uncounted);
     }
 
 

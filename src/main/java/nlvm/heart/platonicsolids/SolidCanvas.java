@@ -49,7 +49,7 @@ public class SolidCanvas extends SolidView {
      * uncounted.
      */
     private int totalParts;
-    private int spareCount;
+    private int uncountedCount;
 
     private Label shapeLabel;
 
@@ -178,22 +178,22 @@ public class SolidCanvas extends SolidView {
 
     @Override
 	public void mousePressed(Point pt) {
-        boolean refreshMsg = false;
+        boolean repaintNeeded = false;
 
         // Only primary and secondary presses pick. Any other press goes to SolidView's own
         // handling and returns before the counts are touched.
         if (isPrimaryPress()) {
             if (handlePick(pt, true))
-                refreshMsg = true;
+                repaintNeeded = true;
         } else if (isSecondaryPress()) {
             if (handlePick(pt, false))
-                refreshMsg = true;
+                repaintNeeded = true;
         } else {
             super.mousePressed(pt);
             return;
         }
 
-        if (refreshMsg) {
+        if (repaintNeeded) {
             repaintLater();
         }
 
@@ -252,11 +252,11 @@ public class SolidCanvas extends SolidView {
 
         // Already selected?
         if (visible) {
-            boolean myerr = false;
-            for (Enumeration e = coincidentEdges.enumerate(); !myerr && e.hasMoreElements();) {
-                myerr = selectedEdges.contains(e.nextElement());
+            boolean edgeSelected = false;
+            for (Enumeration e = coincidentEdges.enumerate(); !edgeSelected && e.hasMoreElements();) {
+                edgeSelected = selectedEdges.contains(e.nextElement());
             }
-            if (!myerr) { // Not already selected so add
+            if (!edgeSelected) { // Not already selected so add
                 selectedEdges.add(pickedEdge);
             }
         } else {
@@ -280,8 +280,7 @@ public class SolidCanvas extends SolidView {
         } else if (pickedEdge != null) {
             selectEdges(visible);
         } else if (pickedFace != null) {
-            final boolean transFlag = (!visible && transparent);
-            pickedFace.setTransparent(transFlag);
+            pickedFace.setTransparent(!visible && transparent);
             pickedFace.setFillColor(visible ? highlightColor : defaultColor);
             if (visible) {
                 if (!selectedFaces.contains(pickedFace)) { // Not already selected so add
