@@ -41,8 +41,8 @@ public class PlatonicSolidsApplet extends MApplet implements ColorListener, Chec
         if (button == newShapeButton) {
             // Set the slider and the view to the same zoom so the slider thumb matches what a
             // freshly built shape is shown at.
-            zoomSlider.setValue(50.0);
-            canvas.setZoom(50.0);
+            zoomSlider.setValue(initialSize);
+            canvas.setZoom(initialSize);
             canvas.nextShape();
         } else if (button == resetShapeButton) {
             canvas.refresh();
@@ -72,7 +72,7 @@ public class PlatonicSolidsApplet extends MApplet implements ColorListener, Chec
         final int canvasHeight = super.height - 2 * margin;
         canvas = new SolidCanvas(this);
         canvas.place(x, y, canvasWidth, canvasHeight);
-        canvas.setZoom(50.0);
+        canvas.setZoom(initialSize);
  
         // Other components
         final int buttonX = x + (canvasWidth + margin);
@@ -115,7 +115,7 @@ public class PlatonicSolidsApplet extends MApplet implements ColorListener, Chec
         zoomSlider.setStep(15);
         zoomSlider.addSliderListener(this);
         zoomSlider.setRange(0.0, 100.0);
-        zoomSlider.setValue(50.0);
+        zoomSlider.setValue(initialSize);
  
         // Transparent checkbox
         final Checkbox transparentBox = new Checkbox(this, "Transparent");
@@ -124,7 +124,7 @@ public class PlatonicSolidsApplet extends MApplet implements ColorListener, Chec
  
         // Counts panel
         countsPanel = new CountsPanel(this);
-        countsPanel.place(super.width - 140, 315, 135, 130);
+        countsPanel.place(super.width - 140, 315, panelWidth, 130);
     }
 
     @Override

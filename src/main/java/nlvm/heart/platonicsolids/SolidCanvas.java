@@ -1,5 +1,6 @@
 package nlvm.heart.platonicsolids;
 
+import java.awt.Font;
 import java.util.Enumeration;
 
 import matti.geom.PixelPoint;
@@ -392,7 +393,7 @@ public class SolidCanvas extends SolidView {
         final int labelY = boxHeight - (labelHeight + 2);
         shapeLabel = new Label("Label", 0, labelY, boxWidth,
                                                   labelHeight);
-        shapeLabel.setLabelFont(new GuiFont("TimesRoman", 1, 14));
+        shapeLabel.setLabelFont(new GuiFont("TimesRoman", Font.BOLD, 14));
         shapeLabel.setCentered(true);
         addChild(shapeLabel);
         // Must come after shapeLabel exists, because nextShape sets its text.
